@@ -510,16 +510,22 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only the two life totals are restored. Energy, poison and the icon mode start from their
-        // onCreate defaults. getInt returns 0 for a missing key.
+        // Life, energy and poison are restored. The icon mode starts from its onCreate default,
+        // energy, so the energy counts are shown. getInt returns 0 for a missing key.
         playerAcounter = savedInstanceState.getInt("playerACounter");
         playerBcounter = savedInstanceState.getInt("playerBCounter");
+        playerAEnergycounter = savedInstanceState.getInt("playerAEnergyCounter");
+        playerBEnergycounter = savedInstanceState.getInt("playerBEnergyCounter");
+        playerApoisoncounter = savedInstanceState.getInt("playerAPoisonCounter");
+        playerBpoisoncounter = savedInstanceState.getInt("playerBPoisonCounter");
 
         // These two strings are computed but not read afterwards.
         String points = String.valueOf(playerAcounter);
         String points2 = String.valueOf(playerBcounter);
         playerBLifeCounterTv.setText(String.format("%02d", playerAcounter));
         playerALifeCounterTv.setText(String.format("%02d", playerBcounter));
+        playerBenergyCounterTv.setText(String.format("%02d", playerAEnergycounter));
+        playerAenergyCounterTv.setText(String.format("%02d", playerBEnergycounter));
     }
 
     //data persistence between activities and screen rotations
@@ -529,6 +535,10 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         // These key names must match the ones read in onRestoreInstanceState.
         outState.putInt("playerACounter",playerAcounter);
         outState.putInt("playerBCounter",playerBcounter);
+        outState.putInt("playerAEnergyCounter",playerAEnergycounter);
+        outState.putInt("playerBEnergyCounter",playerBEnergycounter);
+        outState.putInt("playerAPoisonCounter",playerApoisoncounter);
+        outState.putInt("playerBPoisonCounter",playerBpoisoncounter);
 
     }
 
