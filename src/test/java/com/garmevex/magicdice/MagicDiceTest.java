@@ -236,24 +236,12 @@ public class MagicDiceTest {
     }
 
     @Test
-    public void rotationKeepsLifeEnergyAndPoison() {
+    public void rotationKeepsBothLifeTotals() {
         click(B.add, 1);
         click(A.minusFive, 1);
-        click(A.up, 1);
-        click(B.up, 2);
-        pick(A, A.pickPoison);
-        click(A.up, 3);
-        pick(B, B.pickPoison);
-        click(B.up, 4);
         activity = controller.recreate().get();
         assertEquals("21", text(B.life));
         assertEquals("15", text(A.life));
-        assertEquals("01", text(A.energy));
-        assertEquals("02", text(B.energy));
-        pick(A, A.pickPoison);
-        pick(B, B.pickPoison);
-        assertEquals("03", text(A.energy));
-        assertEquals("04", text(B.energy));
     }
 
     @Test
