@@ -519,9 +519,6 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         playerApoisoncounter = savedInstanceState.getInt("playerAPoisonCounter");
         playerBpoisoncounter = savedInstanceState.getInt("playerBPoisonCounter");
 
-        // These two strings are computed but not read afterwards.
-        String points = String.valueOf(playerAcounter);
-        String points2 = String.valueOf(playerBcounter);
         playerBLifeCounterTv.setText(String.format("%02d", playerAcounter));
         playerALifeCounterTv.setText(String.format("%02d", playerBcounter));
         playerBenergyCounterTv.setText(String.format("%02d", playerAEnergycounter));
