@@ -55,7 +55,7 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
     //Energy Counters
     private TextView playerAenergyCounterTv;
     private TextView playerBenergyCounterTv;
-    Dialog energyPoitonCounterDialog;
+    Dialog energyPoisonCounterDialog;
     Dialog playerAenergyPoisonCounterDialog;
     private EnergyPoisonDialogFragment energyPoisonDialogFragment;
     private ImageView energyplayerBIv;
@@ -71,8 +71,8 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
 
         // Each player has one energy/poison chooser dialog, built once here and reused by show()
         // and dismiss().
-        energyPoitonCounterDialog = new Dialog(this);
-        energyPoitonCounterDialog.setContentView(R.layout.energy_poison_dialog_fragment);
+        energyPoisonCounterDialog = new Dialog(this);
+        energyPoisonCounterDialog.setContentView(R.layout.energy_poison_dialog_fragment);
 
         playerAenergyPoisonCounterDialog = new Dialog(this);
         playerAenergyPoisonCounterDialog.setContentView(R.layout.player_a_energy_poison_dialog_fragment);
@@ -117,8 +117,8 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         final ImageView playerBenergyIcon = (ImageView) findViewById(R.id.playerBenergyImg);
         // These views live in the dialogs' content, so they are looked up on the dialog rather
         // than on the activity.
-        energyplayerBIv = (ImageView) energyPoitonCounterDialog.findViewById(R.id.energyplayerBIv);
-        ImageView potionEnergyBIv = (ImageView) energyPoitonCounterDialog.findViewById(R.id.poisonpalyerBIv);
+        energyplayerBIv = (ImageView) energyPoisonCounterDialog.findViewById(R.id.energyplayerBIv);
+        ImageView poisonplayerBIv = (ImageView) energyPoisonCounterDialog.findViewById(R.id.poisonpalyerBIv);
 
         final ImageView playerAenergyIcon = (ImageView) findViewById(R.id.playerAenergyImg);
         energyplayerAIv = (ImageView) playerAenergyPoisonCounterDialog.findViewById(R.id.energyplayerAIv);
@@ -437,7 +437,7 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         playerBenergyIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                energyPoitonCounterDialog.show();
+                energyPoisonCounterDialog.show();
             }
         });
 
@@ -448,17 +448,17 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
             public void onClick(View v) {
                 playerBenergyIcon.setImageResource(R.drawable.energy_icon);
                 playerBenergyCounterTv.setText(String.format("%02d", playerAEnergycounter));
-                energyPoitonCounterDialog.dismiss();
+                energyPoisonCounterDialog.dismiss();
             }
         });
-        potionEnergyBIv.setOnClickListener(new View.OnClickListener() {
+        poisonplayerBIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // poison_icon comes from mipmap, so it never matches the energy_icon ConstantState
                 // and routes clicks to the poison counter.
                 playerBenergyIcon.setImageResource(R.mipmap.poison_icon);
                 playerBenergyCounterTv.setText(String.format("%02d", playerApoisoncounter));
-                energyPoitonCounterDialog.dismiss();
+                energyPoisonCounterDialog.dismiss();
             }
         });
 
