@@ -43,8 +43,8 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
      * These fields hold the latest picker choice. onCreate sets the startup backgrounds through
      * locals with the same names.
      */
-    private Bitmap bmp;
     private Bitmap bmpfliped;
+    private Bitmap bmp;
     private BitmapDrawable bitmapDrawable;
     private BitmapDrawable bitmapDrawableFliped;
     private LinearLayout playerBscreen;
@@ -491,12 +491,12 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
             }
         });
         //default backgrounds
-        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
+        Bitmap bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
         // Startup backgrounds match the "Red" choice in both pickers. playerAscreen gets the
         // flipped image and playerBscreen the upright one.
-        BitmapDrawable bitmapDrawableFliped = new BitmapDrawable(bmp);
-        Bitmap bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(bmpfliped);
+        BitmapDrawable bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(bmp);
         playerBscreen.setBackgroundDrawable(bitmapDrawable);
         playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
@@ -562,43 +562,43 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         // to the same mountain image as "Red" and the startup default.
         switch (message) {
             case "Red":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
                 break;
             case "White":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgplainsflipped2);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgplainsflipped2);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
             case "Black":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgswampflipped);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgswampflipped);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
             case "Blue":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbginslandflipped2);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbginslandflipped2);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
             case "Green":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgforestflipped);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgforestflipped);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
             case "MagicDice":
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magic_multi_flipped);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magic_multi_flipped);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
             default:
-                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
-                bitmapDrawableFliped = new BitmapDrawable(bmp);
+                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgmountainflipped);
+                bitmapDrawableFliped = new BitmapDrawable(bmpfliped);
                 playerAscreen.setBackgroundDrawable(bitmapDrawableFliped);
 
                 break;
@@ -614,43 +614,43 @@ public class MagicDice extends AppCompatActivity implements FirstBackgroundPicke
         // to the same mountain image as "Red" and the startup default.
         switch (message) {
             case "Red":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
                 break;
             case "White":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgplains2);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgplains2);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
             case "Black":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgswamp1);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgswamp1);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
             case "Blue":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbginsland2);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbginsland2);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
             case "Green":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgforest1);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magicbgforest1);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
             case "MagicDice":
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magic_multi);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magic_multi);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
             default:
-                bmpfliped = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
-                bitmapDrawable = new BitmapDrawable(bmpfliped);
+                bmp = BitmapFactory.decodeResource(getResources(), R.drawable.magic_bg_mountain);
+                bitmapDrawable = new BitmapDrawable(bmp);
                 playerBscreen.setBackgroundDrawable(bitmapDrawable);
 
                 break;
